@@ -27,12 +27,13 @@ import java.io.FileOutputStream;
 
 public class QrTemplateLoader {
     /**
-     * id fills {index}, size fills {count} and page fills {page}, matched by argument order.
+     * id fills {index}, size fills {count} and page fills {page}, matched by argument order. The
+     * system property qrcode.template.url points it at another server.
      */
     public Observable<QrTemplateReusltBean> loadTemplates(String id, int size, int page) {
         return RetrofitClient.create(
                 QrTemplateApi.class,
-                "http://203.0.113.10:9090"
+                System.getProperty("qrcode.template.url", "http://203.0.113.10:9090")
         ).findTemplates(id, size, page)
                 .compose(SchedulerUtil.applySchedulers());
     }

@@ -1,0 +1,4 @@
+package com.zennemex.mvp;
+
+public interface BasePresenter<V extends BaseView> {
+}
