@@ -27,6 +27,11 @@ public abstract class ScanBaseFragment<V extends BaseView, P extends BasePresent
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // A view recreated on return from the back stack gets a new scanner; the old one is
+        // released first so its camera and decoder are freed.
+        if (scanner != null) {
+            scanner.release();
+        }
         scanner = new FastScanner();
         scanner.init(getActivity(), new ScanCallback() {
             @Override

@@ -24,6 +24,7 @@ import io.reactivex.ObservableOnSubscribe;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 public class QrTemplateLoader {
     /**
@@ -68,13 +69,16 @@ public class QrTemplateLoader {
                 // error leaves subscribe and reaches onError.
                 File file = Glide.with(GlobalApplication.getInstance()).load(bean.getImg())
                         .downloadOnly(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).get();
-                FileInputStream fileInputStream = new FileInputStream(file);
-                FileOutputStream fileOutputStream = new FileOutputStream(saveFile);
-                byte[] buffer = new byte[fileInputStream.available()];
-                fileInputStream.read(buffer);
-                fileOutputStream.write(buffer);
-                fileOutputStream.close();
-                fileInputStream.close();
+                try (FileInputStream fileInputStream = new FileInputStream(file);
+                     FileOutputStream fileOutputStream = new FileOutputStream(saveFile)) {
+                    byte[] buffer = new byte[fileInputStream.available()];
+                    fileInputStream.read(buffer);
+                    fileOutputStream.write(buffer);
+                } catch (IOException e) {
+                    // A partly written file would be reused by later calls, so it is removed.
+                    saveFile.delete();
+                    throw e;
+                }
             }
 
             backImgPath = saveFile.getPath();
@@ -86,13 +90,16 @@ public class QrTemplateLoader {
             if (!saveFile.exists()) {
                 File file = Glide.with(GlobalApplication.getInstance()).load(bean.getStyleimg())
                         .downloadOnly(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).get();
-                FileInputStream fileInputStream = new FileInputStream(file);
-                FileOutputStream fileOutputStream = new FileOutputStream(saveFile);
-                byte[] buffer = new byte[fileInputStream.available()];
-                fileInputStream.read(buffer);
-                fileOutputStream.write(buffer);
-                fileOutputStream.close();
-                fileInputStream.close();
+                try (FileInputStream fileInputStream = new FileInputStream(file);
+                     FileOutputStream fileOutputStream = new FileOutputStream(saveFile)) {
+                    byte[] buffer = new byte[fileInputStream.available()];
+                    fileInputStream.read(buffer);
+                    fileOutputStream.write(buffer);
+                } catch (IOException e) {
+                    // A partly written file would be reused by later calls, so it is removed.
+                    saveFile.delete();
+                    throw e;
+                }
             }
 
             pixelImgPath = saveFile.getPath();
