@@ -9,9 +9,8 @@ import retrofit2.http.Path;
 
 public interface QrTemplateApi {
     /**
-     * index takes industry, count takes init and page takes size, so the argument order decides
-     * the URL.
+     * Page {page} of industry {index}'s templates, {count} a page.
      */
     @GET("/qrsys/qrcode/findByPage/{index}/{count}/{page}")
-    Observable<QrTemplateReusltBean> findTemplates(@Path("index") String industry, @Path("count") int init, @Path("page") int size);
+    Observable<QrTemplateReusltBean> findTemplates(@Path("index") String industry, @Path("count") int count, @Path("page") int page);
 }
