@@ -103,20 +103,20 @@ public class QrCodeGenerator {
         this.size = size;
     }
 
-    public ObservableSource<String> saveContent(final String cn) {
+    public ObservableSource<String> saveContent(final String path) {
         return Observable.create(new ObservableOnSubscribe<String>() {
             @Override
             public void subscribe(ObservableEmitter<String> emitter) throws Exception {
-                saveInto(cn, emitter);
+                saveInto(path, emitter);
             }
         });
     }
 
-    private void saveInto(String cn, ObservableEmitter emitter) throws Exception {
-        // Stores the content from the last generate together with cn. No scheduler is applied, so
-        // this runs on the subscribing thread.
-        DbManager.getInstance().saveRecord(content, cn);
-        emitter.onNext(cn);
+    private void saveInto(String path, ObservableEmitter emitter) throws Exception {
+        // Stores the content from the last generate together with path. No scheduler is applied,
+        // so this runs on the subscribing thread.
+        DbManager.getInstance().saveRecord(content, path);
+        emitter.onNext(path);
         emitter.onComplete();
     }
 
