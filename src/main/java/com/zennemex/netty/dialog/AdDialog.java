@@ -35,7 +35,7 @@ public class AdDialog extends Dialog implements NativeExpressAD.NativeExpressADL
 
         findViewById(R.id.tv_ok).setOnClickListener(clickListener);
         findViewById(R.id.tv_cancel).setOnClickListener(clickListener);
-        adContainer = (FrameLayout) findViewById(R.id.fl_ad);
+        adContainer = findViewById(R.id.fl_ad);
 
         loadAd();
     }

@@ -20,7 +20,7 @@ public class AgreementDialog extends Dialog {
         setContentView(R.layout.dialog_agreement);
         setCanceledOnTouchOutside(false);
 
-        TextView agreement = (TextView) findViewById(R.id.tv_agreement);
+        TextView agreement = findViewById(R.id.tv_agreement);
         String s = context.getString(R.string.app_agreement);
         // The one-argument fromHtml is deprecated from API 24. LEGACY mode keeps the same parsing
         // on newer devices.

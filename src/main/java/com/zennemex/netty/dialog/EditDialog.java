@@ -23,7 +23,7 @@ public class EditDialog extends Dialog implements View.OnClickListener {
         this.callback = callback;
         setCanceledOnTouchOutside(true);
 
-        input = (EditText) findViewById(R.id.et_input);
+        input = findViewById(R.id.et_input);
         input.setText("" + defaultValue);
         input.requestFocus();
         findViewById(R.id.tv_ok).setOnClickListener(this);

@@ -22,7 +22,7 @@ public class InputDialog extends Dialog implements View.OnClickListener {
         this.callback = callback;
         setCanceledOnTouchOutside(true);
 
-        input = (EditText) findViewById(R.id.et_input);
+        input = findViewById(R.id.et_input);
         input.requestFocus();
         findViewById(R.id.tv_ok).setOnClickListener(this);
         findViewById(R.id.tv_cancel).setOnClickListener(this);

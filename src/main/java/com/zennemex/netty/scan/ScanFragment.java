@@ -30,7 +30,7 @@ public class ScanFragment extends ScanBaseFragment<BaseView, BasePresenter<BaseV
 
     @Override
     protected SurfaceView getPreviewView() {
-        return (SurfaceView) getView().findViewById(R.id.sv_preview);
+        return getView().findViewById(R.id.sv_preview);
     }
 
     @Override
