@@ -25,7 +25,7 @@ public class ImageListLoader {
      * Lists the Qrcode/images folder on external storage, which is a different folder from the
      * qrcode/files export path. It emits one list and then completes.
      */
-    private static void emitImages(ObservableEmitter e) throws Exception {
+    private static void emitImages(ObservableEmitter<List<String>> e) throws Exception {
         List<String> paths = FileUtil.listFiles(Environment.getExternalStorageDirectory().getPath() + "/Qrcode/images");
         e.onNext(paths);
         e.onComplete();

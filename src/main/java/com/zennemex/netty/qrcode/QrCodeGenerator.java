@@ -33,7 +33,7 @@ public class QrCodeGenerator {
         }).compose(SchedulerUtil.applySchedulers());
     }
 
-    private void generateInto(boolean template, String content, ObservableEmitter emitter) throws Exception {
+    private void generateInto(boolean template, String content, ObservableEmitter<Bitmap> emitter) throws Exception {
         // The config is chosen only on the first call, and later calls ignore the template flag.
         if (config == null) {
             if (template) {
@@ -78,7 +78,7 @@ public class QrCodeGenerator {
         }).compose(SchedulerUtil.applySchedulers());
     }
 
-    private void emitWithLogo(ObservableEmitter emitter) throws Exception {
+    private void emitWithLogo(ObservableEmitter<Bitmap> emitter) throws Exception {
         SimpleQrcodeGenerator codeGenerator = new SimpleQrcodeGenerator(config);
         // Uses the config and content from the last generate, so generate must have run first.
         emitter.onNext(codeGenerator.setLogo(logo).generate(content).getImage(true));
@@ -112,7 +112,7 @@ public class QrCodeGenerator {
         });
     }
 
-    private void saveInto(String path, ObservableEmitter emitter) throws Exception {
+    private void saveInto(String path, ObservableEmitter<String> emitter) throws Exception {
         // Stores the content from the last generate together with path. No scheduler is applied,
         // so this runs on the subscribing thread.
         DbManager.getInstance().saveRecord(content, path);

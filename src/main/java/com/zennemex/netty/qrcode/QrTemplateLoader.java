@@ -48,7 +48,7 @@ public class QrTemplateLoader {
         }).compose(SchedulerUtil.applySchedulers());
     }
 
-    private void fillConfig(QrTemplateBean bean, ObservableEmitter emitter) throws Exception {
+    private void fillConfig(QrTemplateBean bean, ObservableEmitter<QrcodeConfig> emitter) throws Exception {
         String backImgPath = null;
         String pixelImgPath = null;
         // Downloaded images are cached here under the last URL path segment. A file already
