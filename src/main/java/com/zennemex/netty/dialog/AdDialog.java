@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.support.annotation.NonNull;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.zennemex.netty.config.AccessGuard;
@@ -41,7 +42,7 @@ public class AdDialog extends Dialog implements NativeExpressAD.NativeExpressADL
     }
 
     private void loadAd() {
-        ADSize adSize = new ADSize(-1, -2);
+        ADSize adSize = new ADSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         nativeAd = new NativeExpressAD(getContext(), adSize, AccessGuard.AD_APP_ID, AccessGuard.nativeExpressPosId, this);
         nativeAd.setMaxVideoDuration(10);
 
