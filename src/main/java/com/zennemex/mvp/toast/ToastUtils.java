@@ -5,14 +5,12 @@ import android.widget.Toast;
 
 import com.zennemex.base.util.AppUtils;
 
-import a.a.a.a.e;
-
 /**
  * Keeps one shared toast so each new message replaces the one on screen instead of queueing. The
  * context from the first call creates it, and later contexts are ignored.
  */
 public class ToastUtils {
-    private static e toast; // 全局Toast对象
+    private static Toast toast; // 全局Toast对象
     public static void show(int resid) {
         show(ResUtils.getString(resid));
     }
@@ -38,7 +36,7 @@ public class ToastUtils {
      */
     private static void showToast(Context context, String msg, int len) {
         if (toast == null) {
-            toast = e.a(context, msg, len);
+            toast = Toast.makeText(context, msg, len);
         } else {
             toast.setText(msg);
             toast.setDuration(len);
