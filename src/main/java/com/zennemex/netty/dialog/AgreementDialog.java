@@ -21,13 +21,13 @@ public class AgreementDialog extends Dialog {
         setCanceledOnTouchOutside(false);
 
         TextView agreement = findViewById(R.id.tv_agreement);
-        String s = context.getString(R.string.app_agreement);
+        String html = context.getString(R.string.app_agreement);
         // The one-argument fromHtml is deprecated from API 24. LEGACY mode keeps the same parsing
         // on newer devices.
-        CharSequence str = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
-                ? Html.fromHtml(s, Html.FROM_HTML_MODE_LEGACY)
-                : Html.fromHtml(s);
-        agreement.setText(str);
+        CharSequence text = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
+                ? Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY)
+                : Html.fromHtml(html);
+        agreement.setText(text);
 
         findViewById(R.id.tv_ok).setOnClickListener(clickListener);
         findViewById(R.id.tv_cancel).setOnClickListener(clickListener);

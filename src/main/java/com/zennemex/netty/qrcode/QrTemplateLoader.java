@@ -55,9 +55,9 @@ public class QrTemplateLoader {
         // present is reused without downloading, so two URLs ending in the same name share one
         // file.
         String cacheDir = GlobalApplication.getInstance().getFilesDir() + "/tt";
-        File cd = new File(cacheDir);
-        if (!cd.exists()) {
-            cd.mkdirs();
+        File cacheFolder = new File(cacheDir);
+        if (!cacheFolder.exists()) {
+            cacheFolder.mkdirs();
         }
 
         if (!StringUtil.isEmpty(bean.getImg())) {
